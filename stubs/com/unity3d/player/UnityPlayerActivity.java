@@ -1,0 +1,17 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Stand-in for Unity's player activity (the engine is not rebuilt): it only makes itself the
+ * activity that UnityPlayer.currentActivity names, as Unity's does.
+ */
+public class UnityPlayerActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		UnityPlayer.currentActivity = this;
+	}
+}
