@@ -352,6 +352,8 @@ public class BaiDu extends BaseSdkOperator {
 								}
 							});
 				} catch (Exception e) {
+					// A failed request shows the login failure toast, as a non-200 status does.
+					mHandler.sendEmptyMessage(0);
 					try {
 						Log.e(TAG, e.getMessage());
 						e.printStackTrace();
@@ -359,6 +361,8 @@ public class BaiDu extends BaseSdkOperator {
 						Log.e(TAG, i.getMessage());
 						i.printStackTrace();
 					}
+				} finally {
+					httpclient.getConnectionManager().shutdown();
 				}
 			}
 		}).start();

@@ -99,6 +99,18 @@ public class BaiDuTest {
 	}
 
 	@Test
+	public void loginWithTheServerUnreachableShowsLoginFail() throws Exception {
+		init();
+		host.server.stop();
+		BDGameSDK.signIn("42", "tok");
+		baidu.BaiDuLogin();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		waitFor(() -> "Sign-in failed.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(progress.isShowing());
+		assertEquals(1, messages().size());
+	}
+
+	@Test
 	public void loginWithAnotherServerUidOnlyClosesTheProgress() throws Exception {
 		init();
 		host.server.addAccount("tok", "99");
