@@ -117,16 +117,14 @@ public class InAppBillingHelper {
 			jArray.put(obj);
 		}
 		
-		JSONObject obj2 = new JSONObject();
+		JSONObject priceData = new JSONObject();
 		try {
-			obj2.put("ItemList", jArray);
+			priceData.put("ItemList", jArray);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		
-		String jsonText = obj2.toString();
-		
-		UnityPlayer.UnitySendMessage("ShopReceiver", "ReceiveItemPriceData", jsonText);
+		UnityPlayer.UnitySendMessage("ShopReceiver", "ReceiveItemPriceData", priceData.toString());
 	}
 	
 	/**
@@ -164,15 +162,14 @@ public class InAppBillingHelper {
 					jArray.put(obj);
 				}
 				
-				JSONObject obj2 = new JSONObject();
+				JSONObject priceData = new JSONObject();
 				try {
-					obj2.put("ItemList", jArray);
+					priceData.put("ItemList", jArray);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				
-				String jsonText = obj2.toString();
-				UnityPlayer.UnitySendMessage("ShopReceiver", "ReceiveItemPriceData", jsonText);
+				UnityPlayer.UnitySendMessage("ShopReceiver", "ReceiveItemPriceData", priceData.toString());
 			}
 		});
 	}
