@@ -357,9 +357,9 @@ public class BaiDu extends BaseSdkOperator {
 					try {
 						Log.e(TAG, e.getMessage());
 						e.printStackTrace();
-					} catch (Exception i) {
-						Log.e(TAG, i.getMessage());
-						i.printStackTrace();
+					} catch (Exception logError) {
+						Log.e(TAG, logError.getMessage());
+						logError.printStackTrace();
 					}
 				} finally {
 					httpclient.getConnectionManager().shutdown();
@@ -384,9 +384,7 @@ public class BaiDu extends BaseSdkOperator {
 				try
 				{
 
-					String backJs = (String)message.obj; 
-
-					JSONObject jsonuid = new JSONObject(backJs);
+					JSONObject jsonuid = new JSONObject((String) message.obj);
 					String uid = jsonuid.getString("uid");
 					// Login is reported to Unity only when the server's uid matches the uid from
 					// the SDK. A mismatch is silent apart from closing the progress dialog.
