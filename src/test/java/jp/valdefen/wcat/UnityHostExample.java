@@ -43,27 +43,27 @@ public class UnityHostExample {
 		host.play.addProduct("crystal50", "$7.99", "50 Crystals", "A bag of crystals");
 		BaiDu baidu = new BaiDu();
 
-		job("1. init");
+		section("init");
 		baidu.init("BaiDuReceiver", "OnLogin", "OnLogout", "OnPay", host.server.url());
 		report();
 
-		job("2. BaiDuLogin (the user signs in as 7007)");
+		section("BaiDuLogin (the user signs in as 7007)");
 		BDGameSDK.signIn("7007", "token-7");
 		baidu.BaiDuLogin();
 		waitFor(() -> UnityHost.messages().size() > seen);
 		report();
 
-		job("3. BaiDuPay (the SDK answers unpaid)");
+		section("BaiDuPay (the SDK answers unpaid)");
 		baidu.BaiDuPay("{\"app_order_id\":\"A-1\",\"product_name\":\"60 Gems\",\"amount\":\"6\",\"product_id\":\"gem60\","
 				+ "\"app_ext_1\":\"3\",\"app_user_id\":\"7007\",\"notify_uri\":\"" + host.server.url() + "payment/notify\"}");
 		report();
 
-		job("4. BaiDuAccountCenter");
+		section("BaiDuAccountCenter");
 		baidu.BaiDuAccountCenter();
 		report();
 		print("float view shown: " + BDGameSDK.isFloatViewShown());
 
-		job("5. SwitchFloatView(true), then (false)");
+		section("SwitchFloatView(true), then (false)");
 		baidu.SwitchFloatView(true);
 		idle();
 		print("float view shown: " + BDGameSDK.isFloatViewShown());
@@ -71,14 +71,14 @@ public class UnityHostExample {
 		idle();
 		print("float view shown: " + BDGameSDK.isFloatViewShown());
 
-		job("6. quit (the user cancels)");
+		section("quit (the user cancels)");
 		baidu.quit();
 		report();
 		lastDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		print("quit dialog showing: " + lastDialog.isShowing());
 
-		job("7. SDK events: change account 0 and -21, session invalid 0 and its OK");
+		section("SDK events: change account 0 and -21, session invalid 0 and its OK");
 		BDGameSDK.changeAccount(0);
 		report();
 		BDGameSDK.changeAccount(-21);
@@ -91,32 +91,32 @@ public class UnityHostExample {
 		report();
 		print("SDK log: " + UnityHost.logs("BDGameSDK"));
 
-		job("8. lifecycle: pause, stop, resume");
+		section("lifecycle: pause, stop, resume");
 		host.controller.pause().stop().restart().resume();
 		report();
 		print("ad page: " + UnityHost.logs("ActivityAdPage") + ", analytics: " + UnityHost.logs("ActivityAnalytics"));
 
-		job("9. getSkuDetails");
+		section("getSkuDetails");
 		InAppBillingHelper.getSkuDetails();
 		waitFor(() -> UnityHost.messages().size() > seen);
 		report();
 
-		job("10. requestMarket (Play answers unpaid)");
+		section("requestMarket (Play answers unpaid)");
 		InAppBillingHelper.requestMarket("crystal", "crystal5", "shop");
 		print("product: " + InAppBillingHelper.productName + ", kept id: " + InAppBillingHelper.getProductId());
 		host.purchaseScreen();
 		report();
 
-		job("11. delivery of a paid purchase");
+		section("delivery of a paid purchase");
 		print("only a test's own call makes Play answer paid: InAppBillingTest shows it");
 
-		job("12. restorePurchasedItem(true)");
+		section("restorePurchasedItem(true)");
 		InAppBillingHelper.paymentReturnUrl = host.server.url() + "payment/googleplay";
 		InAppBillingHelper.restorePurchasedItem(true);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != lastDialog);
 		report();
 
-		job("13. HttpPostAsyncTask to the game's server");
+		section("HttpPostAsyncTask to the game's server");
 		final String[] answer = new String[1];
 		List<NameValuePair> fields = Arrays.asList(new BasicNameValuePair("productId", "crystal5"),
 				new BasicNameValuePair("purchaseData", "{\"productId\":\"crystal5\"}"),
@@ -136,7 +136,7 @@ public class UnityHostExample {
 		host.server.stop();
 	}
 
-	private void job(String name) {
+	private void section(String name) {
 		System.out.println("== " + name);
 	}
 
